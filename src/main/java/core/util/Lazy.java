@@ -1,0 +1,63 @@
+package core.util;
+
+import java.io.Serializable;
+
+import k2.e_2;
+
+/**
+ * Computes its value once from the initializer, guarded by {@link #lock},
+ * and drops the initializer afterwards.
+ */
+public final class Lazy<T> implements Serializable {
+    public j2.a_2<? extends T> initializer;
+    public volatile Object cachedValue;
+    public final Object lock;
+
+    public final T getValue() {
+        Object lockedValue;
+        // The fast path reads the volatile field without taking the lock.
+        Object current = this.cachedValue;
+        if (current == n1.a_2.b) {
+            synchronized (this.lock) {
+                // Re-read under the lock, because another thread may have finished initialization
+                // between the first check and acquiring it.
+                lockedValue = this.cachedValue;
+                if (lockedValue == n1.a_2.b) {
+                    j2.a_2<? extends T> init = this.initializer;
+                    e_2.c(init);
+                    Object computed = init.a();
+                    // The value is stored before the initializer is cleared, so any thread seeing
+                    // the cleared initializer also finds the value set.
+                    this.cachedValue = computed;
+                    this.initializer = null;
+                    current = computed;
+                } else {
+                    current = lockedValue;
+                }
+            }
+        }
+        return (T) current;
+    }
+
+    /**
+     * Does not force initialization; an uninitialized instance
+     * returns "Lazy value not initialized yet.".
+     */
+    public final String toString() {
+        Object current = this.cachedValue;
+        n1.a_2 uninitializedMarker = n1.a_2.b;
+        boolean initialized = true;
+        if (current == uninitializedMarker) {
+            initialized = false;
+        }
+        return initialized ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+
+    public Lazy(j2.a_2 initializer) {
+        this.initializer = initializer;
+        this.cachedValue = n1.a_2.b;
+        // Locks on the instance itself, so outside code synchronizing on this Lazy contends with
+        // initialization.
+        this.lock = this;
+    }
+}
