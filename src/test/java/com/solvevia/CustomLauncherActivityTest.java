@@ -12,6 +12,7 @@ import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +23,21 @@ import org.robolectric.shadows.ShadowBuild;
 public class CustomLauncherActivityTest {
     private static final String PWAS = "pwas=Android%20" + Build.VERSION.RELEASE + "%20Samsung%20SM-G991B%201";
 
-    /** The URL that the activity, started for the link (null: the launcher icon), hands to the browser. */
-    private static String browserUrl(String link) throws Exception {
+    @Before
+    public void setDevice() {
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setModel("SM-G991B");
-        Intent browser = shadowOf(LaunchExample.start(link)).getNextStartedActivity();
+    }
+
+    /** The URL that the activity hands to the browser. */
+    private static String browserUrl(Activity activity) {
+        Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         return browser.getDataString();
+    }
+
+    private static String browserUrl(String link) throws Exception {
+        return browserUrl(LaunchExample.start(link));
     }
 
     /** Whether the manifest takes the link, so that Android starts the app for it. */
@@ -45,15 +54,13 @@ public class CustomLauncherActivityTest {
         ImageView splash = (ImageView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(ImageView.ScaleType.CENTER, splash.getScaleType());
         assertNotNull(splash.getDrawable());
-        assertEquals("https://www.shop.example/?" + PWAS, browserUrl(null));
+        assertEquals("https://www.shop.example/?" + PWAS, browserUrl(activity));
     }
 
     @Test
     public void modelThatStartsWithMakerIsNotRepeated() throws Exception {
-        ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setModel("samsung SM-G991B");
-        Intent browser = shadowOf(LaunchExample.start(null)).getNextStartedActivity();
-        assertEquals("Android " + Build.VERSION.RELEASE + " Samsung SM-G991B 1", browser.getData().getQueryParameter("pwas"));
+        assertEquals("https://www.shop.example/?" + PWAS, browserUrl((String) null));
     }
 
     @Test
