@@ -66,7 +66,7 @@ public final class CustomLauncherActivity extends d {
                                     path = path + "/N/" + deepLink.getQueryParameter("endeca_id");
                                 }
                                 if (deepLink.getQueryParameterNames().contains("Ns")) {
-                                    path = path + "/N/" + deepLink.getQueryParameter("Ns");
+                                    path = path + "/Ns/" + deepLink.getQueryParameter("Ns");
                                 }
                                 if (deepLink.getQueryParameterNames().contains("fct")) {
                                     path = path + "/Ns/" + deepLink.getQueryParameter("fct");

@@ -74,7 +74,7 @@ public class CustomLauncherActivityTest {
     public void appLinksOpenTheirSitePages() throws Exception {
         String[][] cases = {
             {"category?category_type=tools&category_title=Hand%20Saws&ci=1&endeca_id=2&Ns=3&fct=4&ntt=5&di=6&category_parameter=%26",
-                "/c/tools/Hand%20Saws/ci/1/N/2/N/3/Ns/4/Ntt/5/di/6/&amp;?"},
+                "/c/tools/Hand%20Saws/ci/1/N/2/Ns/3/Ns/4/Ntt/5/di/6/&amp;?"},
             {"deeplink/category", "/c/?"},
             {"search?search_term=red%20saw", "/c/search?Ntt=red%20saw&N=0&InitialSearch=yes&"},
             {"deeplink/search", "/c/?"},
