@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import java.util.Arrays;
 import java.util.Collection;
 
-import k2.e_2;
+import core.util.Checks;
 
 import l1.d;
 
@@ -30,7 +30,7 @@ public final class CustomLauncherActivity extends d {
             Uri data = getIntent().getData();
             if (data != null) {
                 String dataString = data.toString();
-                e_2.d(dataString, "it.toString()");
+                Checks.checkNotNullExpressionValue(dataString, "it.toString()");
                 // A web URL from the intent replaces the default only when its host matches. Any
                 // other web URL keeps the default.
                 if (Patterns.WEB_URL.matcher(dataString).matches()) {
@@ -44,7 +44,7 @@ public final class CustomLauncherActivity extends d {
                     String path = null;
                     if (deepLink != null) {
                         Collection<String> pathSegments = deepLink.getPathSegments();
-                        e_2.d(pathSegments, "this.pathSegments");
+                        Checks.checkNotNullExpressionValue(pathSegments, "this.pathSegments");
                         // A link without path segments yields no path.
                         if (!pathSegments.isEmpty()) {
                             String linkPath = deepLink.getPath();
@@ -83,7 +83,7 @@ public final class CustomLauncherActivity extends d {
                                 // The whole assembled path is HTML-escaped, so characters such as
                                 // & or quotes in the raw values become entities.
                                 path = TextUtils.htmlEncode(path);
-                                e_2.d(path, "htmlEncode(this)");
+                                Checks.checkNotNullExpressionValue(path, "htmlEncode(this)");
                             } else if (linkPath.startsWith("/search") || linkPath.startsWith("/deeplink/search")) {
                                 if (deepLink.getQueryParameterNames().contains("search_term")) {
                                     // Only the term is encoded; N=0 and InitialSearch=yes are
@@ -141,7 +141,7 @@ public final class CustomLauncherActivity extends d {
                         // ends in /c/product/123. The result replaces the default only if it still
                         // matches WEB_URL.
                         String format = String.format("%s%s", Arrays.copyOf(new Object[]{"https://www.shop.example", path}, 2));
-                        e_2.d(format, "format(format, *args)");
+                        Checks.checkNotNullExpressionValue(format, "format(format, *args)");
                         if (Patterns.WEB_URL.matcher(format).matches()) {
                             launchUri = Uri.parse(format);
                         }
@@ -151,13 +151,13 @@ public final class CustomLauncherActivity extends d {
             Uri.Builder uriBuilder = launchUri.buildUpon();
             StringBuilder pwasValue = new StringBuilder("Android ");
             String release = Build.VERSION.RELEASE;
-            e_2.d(release, "RELEASE");
+            Checks.checkNotNullExpressionValue(release, "RELEASE");
             pwasValue.append(release);
             pwasValue.append(' ');
             String manufacturer = Build.MANUFACTURER;
             String model = Build.MODEL;
-            e_2.d(model, "model");
-            e_2.d(manufacturer, "manufacturer");
+            Checks.checkNotNullExpressionValue(model, "model");
+            Checks.checkNotNullExpressionValue(manufacturer, "manufacturer");
             // If the model already begins with the manufacturer, only the model is used, so the
             // maker name is not repeated.
             pwasValue.append(model.startsWith(manufacturer) ? a_2.a(model) : a_2.a(manufacturer) + " " + model);
@@ -166,7 +166,7 @@ public final class CustomLauncherActivity extends d {
             // passes on.
             pwasValue.append(getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
             Uri uriToLaunch = uriBuilder.appendQueryParameter("pwas", pwasValue.toString()).build();
-            e_2.d(uriToLaunch, "uriToLaunch");
+            Checks.checkNotNullExpressionValue(uriToLaunch, "uriToLaunch");
             return uriToLaunch;
         } catch (Throwable thrown) {
             // Every failure, checked ones included, leaves the method as the original throwable

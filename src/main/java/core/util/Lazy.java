@@ -2,8 +2,6 @@ package core.util;
 
 import java.io.Serializable;
 
-import k2.e_2;
-
 /**
  * Computes its value once from the initializer, guarded by {@link #lock},
  * and drops the initializer afterwards.
@@ -24,7 +22,7 @@ public final class Lazy<T> implements Serializable {
                 lockedValue = this.cachedValue;
                 if (lockedValue == n1.a_2.b) {
                     j2.a_2<? extends T> init = this.initializer;
-                    e_2.c(init);
+                    Checks.checkNotNull(init);
                     Object computed = init.a();
                     // The value is stored before the initializer is cleared, so any thread seeing
                     // the cleared initializer also finds the value set.

@@ -2,8 +2,6 @@ package core.util;
 
 import java.io.Serializable;
 
-import k2.e_2;
-
 public final class Pair<A, B> implements Serializable {
     public final A first;
     public final B second;
@@ -24,7 +22,7 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        if (!e_2.a(this.first, pair.first) || !e_2.a(this.second, pair.second)) {
+        if (!Checks.areEqual(this.first, pair.first) || !Checks.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -2,8 +2,6 @@ package core.util;
 
 import java.io.Serializable;
 
-import k2.e_2;
-
 public final class Result<T> implements Serializable {
 
     /**
@@ -14,7 +12,7 @@ public final class Result<T> implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            e_2.e(exception, "exception");
+            Checks.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
@@ -24,7 +22,7 @@ public final class Result<T> implements Serializable {
             if (isFailure) {
                 exception = ((Failure) obj).exception;
             }
-            return e_2.a(this.exception, exception);
+            return Checks.areEqual(this.exception, exception);
         }
 
         public final int hashCode() {

@@ -1,7 +1,5 @@
 package core.util;
 
-import k2.e_2;
-
 /**
  * Ordering, equality and hashing all go by the packed code, never by the components one at a time.
  */
@@ -27,7 +25,7 @@ public final class Version implements Comparable {
 
     @Override
     public int compareTo(Object other) {
-        e_2.e(other, "other");
+        Checks.checkNotNullParameter(other, "other");
         // The sign of the code difference gives the order. A non-Version argument fails the cast
         // with ClassCastException.
         return this.code - ((Version) other).code;

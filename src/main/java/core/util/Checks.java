@@ -1,22 +1,20 @@
-package k2;
-
-import core.util.NullValueException;
+package core.util;
 
 /**
  * Static null checks and null-safe equality used by the app and core.util.
  */
-public final class e_2 {
-    private e_2() {
+public final class Checks {
+    private Checks() {
     }
 
     /**
      * Equal when both are null, or when the first equals the second.
      */
-    public static boolean a(Object first, Object second) {
+    public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
 
-    public static void c(Object value) {
+    public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullValueException();
         }
@@ -25,7 +23,7 @@ public final class e_2 {
     /**
      * Fails with a NullPointerException that names the expression whose value is null.
      */
-    public static void d(Object value, String expression) {
+    public static void checkNotNullExpressionValue(Object value, String expression) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
         }
@@ -34,7 +32,7 @@ public final class e_2 {
     /**
      * Fails with a NullPointerException that names the parameter whose value is null.
      */
-    public static void e(Object value, String parameter) {
+    public static void checkNotNullParameter(Object value, String parameter) {
         if (value == null) {
             throw new NullPointerException("Parameter " + parameter + " must not be null");
         }
