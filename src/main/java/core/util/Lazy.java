@@ -7,7 +7,7 @@ import java.io.Serializable;
  * and drops the initializer afterwards.
  */
 public final class Lazy<T> implements Serializable {
-    public j2.a_2<? extends T> initializer;
+    public Initializer<? extends T> initializer;
     public volatile Object cachedValue;
     public final Object lock;
 
@@ -15,15 +15,15 @@ public final class Lazy<T> implements Serializable {
         Object lockedValue;
         // The fast path reads the volatile field without taking the lock.
         Object current = this.cachedValue;
-        if (current == n1.a_2.b) {
+        if (current == UninitializedValue.INSTANCE) {
             synchronized (this.lock) {
                 // Re-read under the lock, because another thread may have finished initialization
                 // between the first check and acquiring it.
                 lockedValue = this.cachedValue;
-                if (lockedValue == n1.a_2.b) {
-                    j2.a_2<? extends T> init = this.initializer;
+                if (lockedValue == UninitializedValue.INSTANCE) {
+                    Initializer<? extends T> init = this.initializer;
                     Checks.checkNotNull(init);
-                    Object computed = init.a();
+                    Object computed = init.compute();
                     // The value is stored before the initializer is cleared, so any thread seeing
                     // the cleared initializer also finds the value set.
                     this.cachedValue = computed;
@@ -43,7 +43,7 @@ public final class Lazy<T> implements Serializable {
      */
     public final String toString() {
         Object current = this.cachedValue;
-        n1.a_2 uninitializedMarker = n1.a_2.b;
+        UninitializedValue uninitializedMarker = UninitializedValue.INSTANCE;
         boolean initialized = true;
         if (current == uninitializedMarker) {
             initialized = false;
@@ -51,9 +51,9 @@ public final class Lazy<T> implements Serializable {
         return initialized ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
-    public Lazy(j2.a_2 initializer) {
+    public Lazy(Initializer<? extends T> initializer) {
         this.initializer = initializer;
-        this.cachedValue = n1.a_2.b;
+        this.cachedValue = UninitializedValue.INSTANCE;
         // Locks on the instance itself, so outside code synchronizing on this Lazy contends with
         // initialization.
         this.lock = this;
