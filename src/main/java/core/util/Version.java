@@ -15,8 +15,8 @@ public final class Version implements Comparable {
         this.minor = 8;
         this.patch = 10;
         // Each component has to fit into the range 0..255.
-        if (!(this.major <= new n2.c_2(0, 255).k && this.minor <= new n2.c_2(0, 255).k
-                && this.patch <= new n2.c_2(0, 255).k)) {
+        if (!(this.major <= new IntRange(0, 255).last && this.minor <= new IntRange(0, 255).last
+                && this.patch <= new IntRange(0, 255).last)) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.10".toString());
         }
         // Packs one byte per component, so 1.8.10 gives 65536 + 2048 + 10 = 67594.
