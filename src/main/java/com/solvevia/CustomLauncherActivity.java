@@ -13,7 +13,7 @@ import core.util.Checks;
 
 import l1.d;
 
-import u0.a_2;
+import core.util.Strings;
 
 public final class CustomLauncherActivity extends d {
     @Override
@@ -160,7 +160,7 @@ public final class CustomLauncherActivity extends d {
             Checks.checkNotNullExpressionValue(manufacturer, "manufacturer");
             // If the model already begins with the manufacturer, only the model is used, so the
             // maker name is not repeated.
-            pwasValue.append(model.startsWith(manufacturer) ? a_2.a(model) : a_2.a(manufacturer) + " " + model);
+            pwasValue.append(model.startsWith(manufacturer) ? Strings.capitalize(model) : Strings.capitalize(manufacturer) + " " + model);
             pwasValue.append(' ');
             // getPackageInfo declares the checked NameNotFoundException, which the catch below
             // passes on.

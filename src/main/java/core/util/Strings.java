@@ -1,16 +1,16 @@
-package u0;
+package core.util;
 
 /**
  * Text helpers for the device name.
  */
-public final class a_2 {
-    private a_2() {
+public final class Strings {
+    private Strings() {
     }
 
     /**
      * Returns the text with its first letter in upper case; empty text stays empty.
      */
-    public static String a(String text) {
+    public static String capitalize(String text) {
         return text.isEmpty() ? text : Character.toUpperCase(text.charAt(0)) + text.substring(1);
     }
 }
