@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Patterns;
 import android.widget.ImageView;
 
-import java.util.Arrays;
 import java.util.Collection;
 
 import core.util.Checks;
@@ -140,7 +139,7 @@ public final class CustomLauncherActivity extends d {
                         // Joins the base site address and the path. For example, product_id=123
                         // ends in /c/product/123. The result replaces the default only if it still
                         // matches WEB_URL.
-                        String format = String.format("%s%s", Arrays.copyOf(new Object[]{"https://www.shop.example", path}, 2));
+                        String format = String.format("%s%s", "https://www.shop.example", path);
                         Checks.checkNotNullExpressionValue(format, "format(format, *args)");
                         if (Patterns.WEB_URL.matcher(format).matches()) {
                             launchUri = Uri.parse(format);

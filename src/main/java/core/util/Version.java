@@ -17,7 +17,7 @@ public final class Version implements Comparable {
         // Each component has to fit into the range 0..255.
         if (!(this.major <= new IntRange(0, 255).last && this.minor <= new IntRange(0, 255).last
                 && this.patch <= new IntRange(0, 255).last)) {
-            throw new IllegalArgumentException("Version components are out of range: 1.8.10".toString());
+            throw new IllegalArgumentException("Version components are out of range: 1.8.10");
         }
         // Packs one byte per component, so 1.8.10 gives 65536 + 2048 + 10 = 67594.
         this.code = (this.major << 16) + (this.minor << 8) + this.patch;
