@@ -43,12 +43,7 @@ public final class Lazy<T> implements Serializable {
      */
     public final String toString() {
         Object current = this.cachedValue;
-        UninitializedValue uninitializedMarker = UninitializedValue.INSTANCE;
-        boolean initialized = true;
-        if (current == uninitializedMarker) {
-            initialized = false;
-        }
-        return initialized ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return current != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     public Lazy(Initializer<? extends T> initializer) {
